@@ -53,7 +53,8 @@ public class TtlMapUtils {
             return;
         }
         Map<String, Object> copy = getAndInit();
-        copy.putAll(map);
+        // Null values are skipped, as in put.
+        map.forEach((key, value) -> { if (value != null) { copy.put(key, value); } });
    }
 
     /**

@@ -28,6 +28,7 @@ class TtlMapUtilsTest {
         TtlMapUtils.put("a", 1);
         TtlMapUtils.put("b", null);
         TtlMapUtils.putAll(Collections.singletonMap("c", 3));
+        TtlMapUtils.putAll(Collections.singletonMap("d", null));
         assertEquals(Integer.valueOf(1), TtlMapUtils.get("a"));
         assertFalse(TtlMapUtils.getAll().containsKey("b"));
         assertEquals(1, TtlMapUtils.remove("a"));
