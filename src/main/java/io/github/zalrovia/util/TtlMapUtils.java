@@ -52,9 +52,7 @@ public class TtlMapUtils {
         if(map == null || map.isEmpty()){
             return;
         }
-        Map<String, Object> copy = getAndInit();
-        // Null values are skipped, as in put.
-        map.forEach((key, value) -> { if (value != null) { copy.put(key, value); } });
+        map.forEach(TtlMapUtils::put);
    }
 
     /**
